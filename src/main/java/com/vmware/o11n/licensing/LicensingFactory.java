@@ -60,8 +60,12 @@ public class LicensingFactory {
     }
 
 	public IDLFFactory getDlfFactory(final List<DormantLicense> dormantLicenseList) {
-		final Vector<DormantLicense> vector = (dormantLicenseList instanceof Vector) ? (Vector) dormantLicenseList :
-			new Vector<DormantLicense>(dormantLicenseList);
+		// hand the wrapped library its own instances, not the proxies that wrap them
+		final Vector<Object> vector = new Vector<Object>();
+		for (final DormantLicense license : dormantLicenseList) {
+			final Object handler = (license != null && Proxy.isProxyClass(license.getClass())) ? Proxy.getInvocationHandler(license) : null;
+			vector.add((handler instanceof DefaultInvocationHandler) ? ((DefaultInvocationHandler) handler).getWrapped() : license);
+		}
 		final Object proxyClassInstance = getClassInstance(getConstructor("com.vmware.licensecheck.DLFListFactory", Vector.class), vector);
 		return (IDLFFactory) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{IDLFFactory.class},
 				new IdlFactoryHandler(proxyClassInstance));

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -75,7 +76,20 @@ public class DormantLicenseTest {
 	public void makesAFactoryOfAList() throws Exception {
 		final File folder = dlfFolder();
 		final List<DormantLicense> list = new ArrayList<DormantLicense>(factory.getDlfFactory(folder.getPath()).getDLFList());
-		assertLicenses(folder, factory.getDlfFactory(list).getDLFList());
+		final List<DormantLicense> listed = factory.getDlfFactory(list).getDLFList();
+		assertLicenses(folder, listed);
+		final Object wrapped = ((DefaultInvocationHandler) Proxy.getInvocationHandler(listed.get(0))).getWrapped();
+		assertEquals("com.vmware.licensecheck.DormantLicense", wrapped.getClass().getName());
+	}
+
+	@Test
+	public void proxiesForwardTheMethodsOfObject() throws Exception {
+		final DormantLicense license = factory.getDlfFactory(dlfFolder().getPath()).getDLFList().get(0);
+		assertTrue(license.equals(license));
+		assertTrue(license.toString().startsWith("com.vmware.licensecheck.DormantLicense@"));
+		final SerialNumberChecker checker = factory.getSerialNumberChecker();
+		assertTrue(checker.equals(checker));
+		assertEquals("class com.vmware.licensecheck.SerialNumChecker", checker.toString());
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.vmware.o11n.licensing.wrapping;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
 
 public abstract class AbstractInvocationHandler implements InvocationHandler{
@@ -18,9 +19,9 @@ public abstract class AbstractInvocationHandler implements InvocationHandler{
 
 		try {
 			// we can't invoke static methods with an actual target, so if the wrapped object is a class
-			// we just use null instead
+			// we just use null instead for its static methods
 			Object wrapped = getWrapped();
-			if (wrapped instanceof Class) {
+			if (wrapped instanceof Class && Modifier.isStatic(actualMethod.getModifiers())) {
 				wrapped = null;
 			}
 			return actualMethod.invoke(wrapped, origArgs);
@@ -83,8 +84,8 @@ public abstract class AbstractInvocationHandler implements InvocationHandler{
 			return ((Class) target).getMethod(method.getName(), parameterTypes);
 		}
 		else {
-			// non-static call: look the method up on the class we actually have
-			return target.getClass().getDeclaredMethod(method.getName(), parameterTypes);
+			// non-static call: look the method up on the class we actually have, with the public methods it inherits
+			return target.getClass().getMethod(method.getName(), parameterTypes);
 		}
 	}
 
