@@ -1,10 +1,12 @@
 package com.vmware.o11n.licensing;
 
+import com.vmware.o11n.licensing.wrapping.AbstractInvocationHandler;
 import com.vmware.o11n.loader.ZipClassLoader;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
@@ -61,11 +63,9 @@ public class LicensingFactory {
 
 	public IDLFFactory getDlfFactory(final List<DormantLicense> dormantLicenseList) {
 		// hand the wrapped library its own instances, not the proxies that wrap them
-		final Vector<Object> vector = new Vector<Object>();
-		for (final DormantLicense license : dormantLicenseList) {
-			final Object handler = (license != null && Proxy.isProxyClass(license.getClass())) ? Proxy.getInvocationHandler(license) : null;
-			vector.add((handler instanceof DefaultInvocationHandler) ? ((DefaultInvocationHandler) handler).getWrapped() : license);
-		}
+		final Object[] licenses = dormantLicenseList.toArray();
+		AbstractInvocationHandler.replaceWrappedArguments(licenses);
+		final Vector<Object> vector = new Vector<Object>(Arrays.asList(licenses));
 		final Object proxyClassInstance = getClassInstance(getConstructor("com.vmware.licensecheck.DLFListFactory", Vector.class), vector);
 		return (IDLFFactory) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{IDLFFactory.class},
 				new IdlFactoryHandler(proxyClassInstance));

@@ -101,7 +101,7 @@ public abstract class AbstractInvocationHandler implements InvocationHandler{
 	 * objects - with the actual wrapped object so the method called on the wrapped object
 	 * contains unwrapped (i.e. proper class) arguments.
 	 */
-	private static void replaceWrappedArguments(final Object[] args) {
+	public static void replaceWrappedArguments(final Object[] args) {
 		for (int i = 0; i < args.length; i++) {
 			final Object argument = args[i];
 
