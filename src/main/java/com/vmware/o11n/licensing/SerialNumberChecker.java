@@ -11,5 +11,5 @@ public interface SerialNumberChecker {
 	boolean checkSerialNumberSyntax(String serial);
 	String formatSerial(String serial);
 
-	void serialDecode(String s) throws SerialNumException;
+	void serialDecode(String serial) throws SerialNumException;
 }
